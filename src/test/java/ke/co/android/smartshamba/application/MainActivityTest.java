@@ -126,6 +126,8 @@ public class MainActivityTest {
         shadowOf(activity).clickMenuItem(R.id.take_photo);
         Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_CANCELED, null);
+        assertNull(SmartShambaApplication.getmInstance().userSelectedFile);
         shadowOf(activity).receiveResult(camera, Activity.RESULT_OK,
                 new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
         assertTrue(new File(SmartShambaApplication.getmInstance().userSelectedFile).length() > 0);
