@@ -162,10 +162,15 @@ public class MainActivityTest {
         assertNull(ShadowDialog.getLatestDialog());
 
         File photo = File.createTempFile("crop", ".jpg");
-        Files.write(photo.toPath(), new byte[] {1, 2, 3});
         SmartShambaApplication.getmInstance().userSelectedFile = photo.getPath();
         UploadPhotoFragment upload = (UploadPhotoFragment) activity.getFragmentManager().findFragmentById(android.R.id.content);
         upload.setSelectedCrop(new Gson().fromJson("{\"cropId\": 4, \"cropName\": \"Kale\"}", Crop.class));
+        uploadButton.performClick();
+        waitFor(() -> "Disease not detected, please try another photo".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        Files.write(photo.toPath(), new byte[] {1, 2, 3});
+        ShadowToast.reset();
         uploadButton.performClick();
         waitFor(() -> "Disease not detected, please try another photo".equals(ShadowToast.getTextOfLatestToast()));
 

@@ -25,6 +25,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -33,6 +34,8 @@ import ke.co.android.smartshamba.application.SmartShambaApplication;
 import ke.co.android.smartshamba.application.adapters.ControlListAdapter;
 import ke.co.android.smartshamba.application.adapters.SymptomsListAdapter;
 import ke.co.android.smartshamba.application.model.Crop;
+import ke.co.android.smartshamba.application.model.CropDiseaseControl;
+import ke.co.android.smartshamba.application.model.CropDiseaseSymptom;
 import ke.co.android.smartshamba.application.model.WatsonDiseaseClass;
 import ke.co.android.smartshamba.application.shambaservice.ShambaService;
 import ke.co.android.smartshamba.application.util.Utilities;
@@ -191,9 +194,13 @@ public class UploadPhotoFragment extends Fragment implements CropsListFragment.C
 
                     loading.dismiss();
 
+                    // response.body() is null for non-2xx responses, so an error status ends here.
+                    if (!response.isSuccessful()) {
+                        Toast.makeText(getContext(), "Disease not detected, please try another photo",
+                                Toast.LENGTH_LONG).show();
+                        return;
+                    }
                     StringBuilder sb = new StringBuilder();
-                    // Only response.body() is read, and it is null for non-2xx responses, so an
-                    // error status fails at this point.
                     BufferedReader br =
                             new BufferedReader(
                                     new InputStreamReader(
@@ -208,7 +215,10 @@ public class UploadPhotoFragment extends Fragment implements CropsListFragment.C
                             sb.append(responseLine);
                         }
                     } catch (IOException e) {
-                        e.printStackTrace();
+                        Toast.makeText(getContext(),"Check your internet connection",Toast.LENGTH_LONG).show();
+                        return;
+                    } finally {
+                        response.body().close();
                     }
                     String result = sb.toString();
 
@@ -218,10 +228,12 @@ public class UploadPhotoFragment extends Fragment implements CropsListFragment.C
                     List<WatsonDiseaseClass> watsonDiseaseClasses = new Gson().fromJson(result, new TypeToken<List<WatsonDiseaseClass>>(){}.getType());
 
                     // Only the first match is shown, using only its first control and first
-                    // symptom entry.
+                    // symptom entry; a match without entries shows an empty list.
                     if (watsonDiseaseClasses != null && watsonDiseaseClasses.size() > 0) {
-                        mAdapter = new ControlListAdapter(Utilities.splitString(watsonDiseaseClasses.get(0).getDiseaseControl().get(0).getControlDescription()));
-                        symptomsListAdapter = new SymptomsListAdapter(Utilities.splitString(watsonDiseaseClasses.get(0).getDiseaseSymptom().get(0).getSymptomDescription()));
+                        List<CropDiseaseControl> controls = watsonDiseaseClasses.get(0).getDiseaseControl();
+                        List<CropDiseaseSymptom> symptoms = watsonDiseaseClasses.get(0).getDiseaseSymptom();
+                        mAdapter = new ControlListAdapter(controls.isEmpty() ? Collections.<String>emptyList() : Utilities.splitString(controls.get(0).getControlDescription()));
+                        symptomsListAdapter = new SymptomsListAdapter(symptoms.isEmpty() ? Collections.<String>emptyList() : Utilities.splitString(symptoms.get(0).getSymptomDescription()));
 
                         diseaseNameText.setText("Disease: "+watsonDiseaseClasses.get(0).getDiseaseName());
 
