@@ -20,7 +20,7 @@ public class ControlListAdapter extends RecyclerView.Adapter<ControlListAdapter.
     /**
      * Returns the same list the adapter renders, not a copy; edits to it change what is shown.
      */
-    public List<String> getContronList() {
+    public List<String> getControlList() {
         return controlList;
     }
 
