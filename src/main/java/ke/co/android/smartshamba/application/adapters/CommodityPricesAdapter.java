@@ -21,7 +21,7 @@ import ke.co.android.smartshamba.application.util.Utilities;
 public class CommodityPricesAdapter extends RecyclerView.Adapter<CommodityPricesAdapter.MyViewHolder> {
 
     private Context context;
-    private List<CommodityPrice> ordersList;
+    private List<CommodityPrice> pricesList;
 
     public class MyViewHolder extends RecyclerView.ViewHolder{
         public RelativeLayout viewBackground;
@@ -50,9 +50,9 @@ public class CommodityPricesAdapter extends RecyclerView.Adapter<CommodityPrices
     /**
      * The context is stored but no bound row uses it.
      */
-    public CommodityPricesAdapter(Context context, List<CommodityPrice> cartList) {
+    public CommodityPricesAdapter(Context context, List<CommodityPrice> pricesList) {
         this.context=context;
-        this.ordersList = cartList;
+        this.pricesList = pricesList;
     }
 
     @Override
@@ -67,20 +67,20 @@ public class CommodityPricesAdapter extends RecyclerView.Adapter<CommodityPrices
     public void onBindViewHolder(final MyViewHolder holder, int position) {
         // The row is read once here, yet each line below fetches the same position again from the
         // list.
-        final CommodityPrice price= ordersList.get(position);
+        final CommodityPrice price= pricesList.get(position);
 
-        holder.cropName.setText("Crop : "+ordersList.get(position).getCropName());
-        holder.cropLocation.setText("Location : "+ordersList.get(position).getLocationName());
-        holder.cropPrice.setText("Price: Kshs. "+ordersList.get(position).getPrice());
+        holder.cropName.setText("Crop : "+pricesList.get(position).getCropName());
+        holder.cropLocation.setText("Location : "+pricesList.get(position).getLocationName());
+        holder.cropPrice.setText("Price: Kshs. "+pricesList.get(position).getPrice());
         // The stored price date goes through Utilities.getStringDate before display, so its format
         // is set there.
-        holder.priceDate.setText("As at: "+ Utilities.getStringDate(ordersList.get(position).getPriceDate()));
+        holder.priceDate.setText("As at: "+ Utilities.getStringDate(pricesList.get(position).getPriceDate()));
 
     }
 
     @Override
     public int getItemCount() {
-        return ordersList.size();
+        return pricesList.size();
     }
 
 

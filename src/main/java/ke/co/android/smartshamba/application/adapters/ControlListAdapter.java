@@ -49,9 +49,9 @@ public class ControlListAdapter extends RecyclerView.Adapter<ControlListAdapter.
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, int position) {
-        final String crop = controlList.get(position);
+        final String control = controlList.get(position);
         // An empty or null entry still shows as " - " or " - null".
-        holder.cropTextView.setText( " - "+ crop);
+        holder.cropTextView.setText( " - "+ control);
 
 
     }

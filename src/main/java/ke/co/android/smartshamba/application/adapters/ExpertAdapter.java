@@ -31,7 +31,7 @@ public class ExpertAdapter extends RecyclerView.Adapter<ExpertAdapter.MyViewHold
      * Held apart from the context because permission requests need an Activity.
      */
     private Activity activity;
-    private List<FarmingExpert> ordersList;
+    private List<FarmingExpert> expertsList;
 
     public class MyViewHolder extends RecyclerView.ViewHolder{
         public RelativeLayout viewBackground;
@@ -90,10 +90,10 @@ public class ExpertAdapter extends RecyclerView.Adapter<ExpertAdapter.MyViewHold
     /**
      * The activity and context are kept apart, though callers may pass the same object for both.
      */
-    public ExpertAdapter(Activity activity, Context context, List<FarmingExpert> cartList) {
+    public ExpertAdapter(Activity activity, Context context, List<FarmingExpert> expertsList) {
         this.context=context;
         this.activity=activity;
-        this.ordersList = cartList;
+        this.expertsList = expertsList;
     }
 
     @Override
@@ -109,16 +109,16 @@ public class ExpertAdapter extends RecyclerView.Adapter<ExpertAdapter.MyViewHold
 
         // Phone and email are shown as given; the phone text is later used unchanged in the sms
         // and tel URIs.
-        holder.expertName.setText(ordersList.get(position).getName());
-        holder.expertDescription.setText(ordersList.get(position).getDescription());
-        holder.expertPhone.setText(ordersList.get(position).getPhone());
-        holder.expertEmail.setText(ordersList.get(position).getEmail());
+        holder.expertName.setText(expertsList.get(position).getName());
+        holder.expertDescription.setText(expertsList.get(position).getDescription());
+        holder.expertPhone.setText(expertsList.get(position).getPhone());
+        holder.expertEmail.setText(expertsList.get(position).getEmail());
 
     }
 
     @Override
     public int getItemCount() {
-        return ordersList.size();
+        return expertsList.size();
     }
 
 

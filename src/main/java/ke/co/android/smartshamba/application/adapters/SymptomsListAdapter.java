@@ -49,9 +49,9 @@ public class SymptomsListAdapter extends RecyclerView.Adapter<SymptomsListAdapte
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, int position) {
-        final String crop = symptomsList.get(position);
+        final String symptom = symptomsList.get(position);
         // A null entry would appear as " - null".
-        holder.symptomTextView.setText( " - "+ crop);
+        holder.symptomTextView.setText( " - "+ symptom);
 
 
     }

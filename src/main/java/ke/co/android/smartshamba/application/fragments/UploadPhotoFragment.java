@@ -178,7 +178,7 @@ public class UploadPhotoFragment extends Fragment implements CropsListFragment.C
                     MultipartBody.Part.createFormData("file", file.getName(), requestFile);
 
             // add another part within the multipart request
-            RequestBody cropName =
+            RequestBody cropId =
                     RequestBody.create(
                             MediaType.parse("text/plain"),
                             selectedCrop.getCropId()+""
@@ -186,7 +186,7 @@ public class UploadPhotoFragment extends Fragment implements CropsListFragment.C
 
             // enqueue runs the request off the main thread, and the callbacks come back on the
             // main thread, so views can be updated inside them.
-            final Call<ResponseBody> req = service.postImage(body, cropName);
+            final Call<ResponseBody> req = service.postImage(body, cropId);
             req.enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

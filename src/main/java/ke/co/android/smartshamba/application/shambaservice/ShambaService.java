@@ -19,12 +19,11 @@ import retrofit2.http.Query;
 
 public interface ShambaService {
     /**
-     * Sends the image part together with a text part named "cropId"; the parameter name does not
-     * reach the wire.
+     * Sends the image part together with a text part named "cropId".
      */
     @Multipart
     @POST("/smartshamba/")
-    Call<ResponseBody> postImage(@Part MultipartBody.Part image, @Part("cropId") RequestBody name);
+    Call<ResponseBody> postImage(@Part MultipartBody.Part image, @Part("cropId") RequestBody cropId);
 
     @GET(Config.GET_CROPS_ENDPOINT)
     Call<List<Crop>> getCrops();
