@@ -22,7 +22,7 @@ public interface ShambaService {
      * Sends the image part together with a text part named "cropId".
      */
     @Multipart
-    @POST("/smartshamba/")
+    @POST(Config.UPLOAD_ENDPOINT)
     Call<ResponseBody> postImage(@Part MultipartBody.Part image, @Part("cropId") RequestBody cropId);
 
     @GET(Config.GET_CROPS_ENDPOINT)
