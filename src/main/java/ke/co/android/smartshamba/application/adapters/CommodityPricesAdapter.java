@@ -37,10 +37,10 @@ public class CommodityPricesAdapter extends RecyclerView.Adapter<CommodityPrices
          */
         public MyViewHolder(View view){
             super(view);
-            cropName=(TextView)view.findViewById(R.id.cropNameView);
-            cropLocation =(TextView)view.findViewById(R.id.cropLocationView);
-            cropPrice=(TextView)view.findViewById(R.id.cropPriceView);
-            priceDate=(TextView)view.findViewById(R.id.priceDateView);
+            cropName=view.findViewById(R.id.cropNameView);
+            cropLocation =view.findViewById(R.id.cropLocationView);
+            cropPrice=view.findViewById(R.id.cropPriceView);
+            priceDate=view.findViewById(R.id.priceDateView);
         }
     }
 

@@ -45,12 +45,12 @@ public class ExpertAdapter extends RecyclerView.Adapter<ExpertAdapter.MyViewHold
 
         public MyViewHolder(View view){
             super(view);
-            expertName=(TextView)view.findViewById(R.id.expertName);
-           expertDescription=(TextView)view.findViewById(R.id.expertDescription);
-            expertPhone=(TextView)view.findViewById(R.id.expertPhone);
-            expertEmail=(TextView)view.findViewById(R.id.expertEmail);
-            callButton=(ImageView) view.findViewById(R.id.callButton);
-            messageButton=(ImageView) view.findViewById(R.id.messageButton);
+            expertName=view.findViewById(R.id.expertName);
+           expertDescription=view.findViewById(R.id.expertDescription);
+            expertPhone=view.findViewById(R.id.expertPhone);
+            expertEmail=view.findViewById(R.id.expertEmail);
+            callButton=view.findViewById(R.id.callButton);
+            messageButton=view.findViewById(R.id.messageButton);
             // Listeners are set once per holder and read the holder's own text views at click
             // time, so a recycled row acts on whatever expert is currently bound to it.
             messageButton.setOnClickListener(new View.OnClickListener() {
