@@ -65,10 +65,6 @@ public class CommodityPricesAdapter extends RecyclerView.Adapter<CommodityPrices
 
     @Override
     public void onBindViewHolder(final MyViewHolder holder, int position) {
-        // The row is read once here, yet each line below fetches the same position again from the
-        // list.
-        final CommodityPrice price= pricesList.get(position);
-
         holder.cropName.setText("Crop : "+pricesList.get(position).getCropName());
         holder.cropLocation.setText("Location : "+pricesList.get(position).getLocationName());
         holder.cropPrice.setText("Price: Kshs. "+pricesList.get(position).getPrice());

@@ -8,11 +8,9 @@ import java.util.List;
 public class Utilities {
     public static List<String> splitString(String string) {
         // The argument to split is a regex, so the pipe has to be escaped; trailing empty pieces
-        // are dropped, and "a||b" gives ["a", "", "b"].
-        String[] list =  string.split("\\|");
-        // The list is fixed-size and backed by the array, so add and remove throw an exception.
-        List<String> actualList = Arrays.asList(list);
-        return actualList;
+        // are dropped, and "a||b" gives ["a", "", "b"]. The list is fixed-size and backed by the
+        // array, so add and remove throw an exception.
+        return Arrays.asList(string.split("\\|"));
     }
 
     public static String getStringDate(Date date) {
